@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit API interface of this name.
+package org.bukkit.plugin;
+
+public interface ServicesManager {
+
+    <T> RegisteredServiceProvider<T> getRegistration(Class<T> service);
+}
