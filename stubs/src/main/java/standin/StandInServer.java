@@ -53,8 +53,7 @@ public class StandInServer implements Server, PluginManager, ServicesManager, Bu
     public final Map<String, PluginCommand> commands = new HashMap<>();
     public final Map<String, Player> players = new LinkedHashMap<>();
     private final List<Listener> listeners = new ArrayList<>();
-    private final List<long[]> taskTimes = new ArrayList<>();
-    private final List<Runnable> tasks = new ArrayList<>();
+    private final List<Task> tasks = new ArrayList<>();
     private final Map<Class<?>, Object> services = new HashMap<>();
     private final Map<String, Double> balances = new HashMap<>();
     private long tick;
@@ -117,10 +116,10 @@ public class StandInServer implements Server, PluginManager, ServicesManager, Bu
                 for (long n = words.length > 1 ? Long.parseLong(words[1]) : 1; n > 0; n--) {
                     tick++;
                     for (int i = 0; i < tasks.size(); i++) {
-                        long[] time = taskTimes.get(i);
-                        if (time[0] == tick) {
-                            time[0] += time[1];
-                            tasks.get(i).run();
+                        Task task = tasks.get(i);
+                        if (task.due == tick) {
+                            task.due += task.period;
+                            task.run.run();
                         }
                     }
                 }
@@ -186,8 +185,7 @@ public class StandInServer implements Server, PluginManager, ServicesManager, Bu
     }
 
     public int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
-        taskTimes.add(new long[] {tick + Math.max(1, delay), period});
-        tasks.add(task);
+        tasks.add(new Task(task, tick + Math.max(1, delay), period));
         return tasks.size();
     }
 
@@ -197,5 +195,19 @@ public class StandInServer implements Server, PluginManager, ServicesManager, Bu
 
     public boolean hasPermission(String name) {
         return true;
+    }
+
+    /** A repeating task and the tick it next falls due. */
+    private static final class Task {
+
+        final Runnable run;
+        long due;
+        final long period;
+
+        Task(Runnable run, long due, long period) {
+            this.run = run;
+            this.due = due;
+            this.period = period;
+        }
     }
 }
