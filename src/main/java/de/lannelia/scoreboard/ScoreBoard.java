@@ -136,12 +136,12 @@ public class ScoreBoard extends JavaPlugin {
             Bukkit.getScheduler().scheduleSyncRepeatingTask(this, new Runnable() {
                 @Override
                 public void run() {
+                    // getTitle and nextTitle run once per run, so every online player receives
+                    // the same frame and the next run shows the next one.
+                    String Title = AnimationManager.getTitle();
+                    AnimationManager.nextTitle();
+                    Title = Title.replaceAll("&", "§");
                     for (Player ps : Bukkit.getOnlinePlayers()) {
-                        // getTitle and nextTitle run once per online player, so within one run
-                        // each player receives the frame after the previous player's.
-                        String Title = AnimationManager.getTitle();
-                        AnimationManager.nextTitle();
-                        Title = Title.replaceAll("&", "§");
                         // Any server version string without "1.8.8" is sent through the 1.12
                         // packet classes.
                         if (Bukkit.getVersion().contains("1.8.8")) {

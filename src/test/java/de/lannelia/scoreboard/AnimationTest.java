@@ -30,14 +30,14 @@ class AnimationTest extends ServerTest {
     }
 
     @Test
-    void everyNextTitleTimeEachPlayerInTurnGetsTheNextFrame() throws Exception {
+    void everyNextTitleTimeEachPlayerGetsTheNextFrame() throws Exception {
         assertEquals(List.of("Alice " + frames.get(0)), titles(run("join Alice")));
         run("join Bob");
-        assertEquals(List.of("Alice " + frames.get(0), "Bob " + frames.get(1)), titles(run("tick")));
+        assertEquals(List.of("Alice " + frames.get(0), "Bob " + frames.get(0)), titles(run("tick")));
         assertEquals(List.of(), run("tick 19"));
-        assertEquals(List.of("Alice " + frames.get(2), "Bob " + frames.get(3)), titles(run("tick")));
-        assertEquals(List.of("Alice " + frames.get(8), "Bob " + frames.get(9)), titles(run("tick 60")).subList(4, 6));
-        assertEquals(List.of("Alice " + frames.get(0), "Bob " + frames.get(1)), titles(run("tick 20")));
+        assertEquals(List.of("Alice " + frames.get(1), "Bob " + frames.get(1)), titles(run("tick")));
+        assertEquals(List.of("Alice " + frames.get(9), "Bob " + frames.get(9)), titles(run("tick 160")).subList(14, 16));
+        assertEquals(List.of("Alice " + frames.get(0), "Bob " + frames.get(0)), titles(run("tick 20")));
     }
 
     @Test

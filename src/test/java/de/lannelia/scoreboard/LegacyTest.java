@@ -17,7 +17,7 @@ class LegacyTest extends ServerTest {
     @BeforeAll
     static void joinAlice() throws Exception {
         start("1.8.8", false, "scoreboard.yml", "ScoreBoard:\n  Board:\n  - '&a%coins%'\n  - '%rang% %eco%'\n");
-        ScoreBoard.addHandler(new CustomPlaceHolder("coins", player -> "&e" + player.getName().length()));
+        ScoreBoard.addHandler(new CustomPlaceHolder("coins", player -> "&e$" + player.getName().length()));
         joined = run("join Alice");
     }
 
@@ -28,7 +28,7 @@ class LegacyTest extends ServerTest {
 
     @Test
     void customPlaceholderIsReplacedBeforeColours() {
-        assertEquals("§a§e5", lines(joined).get(0));
+        assertEquals("§a§e$5", lines(joined).get(0));
     }
 
     @Test

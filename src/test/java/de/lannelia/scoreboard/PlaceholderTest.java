@@ -22,7 +22,7 @@ class PlaceholderTest extends ServerTest {
         start("1.12.2", true,
                 "scoreboard.yml", "ScoreBoard:\n  Board:\n  - '%onlineplayer%/%maxplayer% %playername% %playername-d% %datum% %eco%'\n  - '%rang%'\n  - '&a%coins%'\n",
                 "config.yml", "ScoreBoard:\n  Range: ['&4Inhaber:rank.owner', '&cAdmin:rank.admin', '&7Spieler:rank.player', '&7Lade..']\n");
-        ScoreBoard.addHandler(new CustomPlaceHolder("coins", player -> "&e" + player.getName().length()));
+        ScoreBoard.addHandler(new CustomPlaceHolder("coins", player -> "&e$" + player.getName().length()));
         run("money Alice 150");
         alice = lines(run("join Alice rank.admin rank.player"));
         bob = lines(run("join Bob"));
@@ -41,8 +41,8 @@ class PlaceholderTest extends ServerTest {
 
     @Test
     void customPlaceholderShowsTheHandlersTextAfterColours() {
-        assertEquals("§a&e5", alice.get(2));
-        assertEquals("§a&e3", bob.get(2));
+        assertEquals("§a&e$5", alice.get(2));
+        assertEquals("§a&e$3", bob.get(2));
     }
 
     @Test

@@ -12,6 +12,9 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.regex.Matcher;
 
 import net.minecraft.server.v1_12_R1.IScoreboardCriteria;
 import net.minecraft.server.v1_12_R1.Packet;
@@ -28,6 +31,9 @@ import org.bukkit.entity.Player;
 
 public class V12Scoreboard {
 
+    // The title each online player was last sent, so that title's objective is the one removed.
+    private static final Map<Player, String> sentTitles = new WeakHashMap<>();
+
     public static void send(Player p, String Scoreboardname, List<String> lines, List<String> rangs) {
 
         Scoreboard board = new Scoreboard();
@@ -36,7 +42,7 @@ public class V12Scoreboard {
         // separate objective.
         ScoreboardObjective obj = board.registerObjective(Scoreboardname, IScoreboardCriteria.b);
         PacketPlayOutScoreboardObjective createPacket = new PacketPlayOutScoreboardObjective(obj, 0);
-        PacketPlayOutScoreboardObjective removePacket = new PacketPlayOutScoreboardObjective(obj, 1);
+        PacketPlayOutScoreboardObjective removePacket = new PacketPlayOutScoreboardObjective(new Scoreboard().registerObjective(sentTitles.getOrDefault(p, Scoreboardname), IScoreboardCriteria.b), 1);
         // Display slot 1 is the sidebar.
         PacketPlayOutScoreboardDisplayObjective display = new PacketPlayOutScoreboardDisplayObjective(1, obj);
 
@@ -58,7 +64,7 @@ public class V12Scoreboard {
             for (CustomPlaceHolder customPlaceHolder : ScoreBoard.customPlaceH) {
                 if (line.contains(customPlaceHolder.getPlaceHolder())) {
                     String handled = customPlaceHolder.getHandler().handle(p);
-                    line = line.replaceAll(customPlaceHolder.getPlaceHolder(), handled);
+                    line = line.replaceAll(customPlaceHolder.getPlaceHolder(), Matcher.quoteReplacement(String.valueOf(handled)));
                 }
             }
 
@@ -73,7 +79,7 @@ public class V12Scoreboard {
 
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat(ScoreBoard.configfile.getString("ScoreBoard.DateFormat"));
 
-            line = line.replaceAll("%playername-d%", p.getDisplayName());
+            line = line.replaceAll("%playername-d%", Matcher.quoteReplacement(p.getDisplayName()));
             line = line.replaceAll("%datum%", simpleDateFormat.format(new Date()));
             // The first rank entry whose permission the player holds replaces %rang%, and later
             // entries find nothing left; with the defaults, a player holding
@@ -99,11 +105,12 @@ public class V12Scoreboard {
             pss.add(ps);
         }
 
-        // Removal comes first, so the objective is created anew before the display slot is set and
-        // the scores are added to it.
+        // Removal of the objective last sent (on the first send, this title's) comes first, so the
+        // objective is created anew before the display slot is set and the scores are added to it.
         sendPacket(p, removePacket);
 
         sendPacket(p, createPacket);
+        sentTitles.put(p, Scoreboardname);
 
         sendPacket(p, display);
 

@@ -13,6 +13,9 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.regex.Matcher;
 
 import net.minecraft.server.v1_8_R3.IScoreboardCriteria;
 import net.minecraft.server.v1_8_R3.Packet;
@@ -28,6 +31,9 @@ import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
 import org.bukkit.entity.Player;
 
 public class V8Scoreboard {
+
+    // The title each online player was last sent, so that title's objective is the one removed.
+    private static final Map<Player, String> sentTitles = new WeakHashMap<>();
     
     public static void send(Player p, String Scoreboardname, List<String> lines, List<String> rangs) {
 
@@ -37,7 +43,7 @@ public class V8Scoreboard {
         // objective.
         ScoreboardObjective obj = board.registerObjective(Scoreboardname, IScoreboardCriteria.b);
         PacketPlayOutScoreboardObjective createPacket = new PacketPlayOutScoreboardObjective(obj, 0);
-        PacketPlayOutScoreboardObjective removePacket = new PacketPlayOutScoreboardObjective(obj, 1);
+        PacketPlayOutScoreboardObjective removePacket = new PacketPlayOutScoreboardObjective(new Scoreboard().registerObjective(sentTitles.getOrDefault(p, Scoreboardname), IScoreboardCriteria.b), 1);
         // Display slot 1 is the sidebar.
         PacketPlayOutScoreboardDisplayObjective display = new PacketPlayOutScoreboardDisplayObjective(1, obj);
 
@@ -55,7 +61,7 @@ public class V8Scoreboard {
             for (CustomPlaceHolder customPlaceHolder : ScoreBoard.customPlaceH) {
                 if (line.contains(customPlaceHolder.getPlaceHolder())) {
                     String handled = customPlaceHolder.getHandler().handle(p);
-                    line = line.replaceAll(customPlaceHolder.getPlaceHolder(), handled);
+                    line = line.replaceAll(customPlaceHolder.getPlaceHolder(), Matcher.quoteReplacement(String.valueOf(handled)));
                 }
             }
 
@@ -72,7 +78,7 @@ public class V8Scoreboard {
 
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat(ScoreBoard.configfile.getString("ScoreBoard.DateFormat"));
 
-            line = line.replaceAll("%playername-d%", p.getDisplayName());
+            line = line.replaceAll("%playername-d%", Matcher.quoteReplacement(p.getDisplayName()));
             line = line.replaceAll("%datum%", simpleDateFormat.format(new Date()));
             // The first entry whose permission the player holds fills %rang% and later ones find
             // nothing to replace; a player with simplescoreboard.admin but not
@@ -96,11 +102,12 @@ public class V8Scoreboard {
             pss.add(ps);
         }
 
-        // Sending removal before creation means the objective is rebuilt from scratch before it is
-        // displayed and filled with scores.
+        // Removing the objective last sent (on the first send, this title's) before creation means
+        // the objective is rebuilt from scratch before it is displayed and filled with scores.
         sendPacket(p, removePacket);
 
         sendPacket(p, createPacket);
+        sentTitles.put(p, Scoreboardname);
 
         sendPacket(p, display);
 
