@@ -40,7 +40,7 @@ public class ScoreBoard extends JavaPlugin {
      */
     private static String Prefix;
 
-    public static File scorescorefilemeta = new File("plugins//SimpleScoreBoard//scoreboard.yml");
+    public static File scorefilemeta = new File("plugins//SimpleScoreBoard//scoreboard.yml");
     public static File configfilemeta = new File("plugins//SimpleScoreBoard//config.yml");
     public static File animationfilemeta = new File("plugins//SimpleScoreBoard//titleanimation.yml");
     public static File messagefilemeta = new File("plugins//SimpleScoreBoard//message.yml");
@@ -51,7 +51,7 @@ public class ScoreBoard extends JavaPlugin {
      */
     public static YamlConfiguration configfile = YamlConfiguration.loadConfiguration(configfilemeta);
     public static YamlConfiguration animationfile = YamlConfiguration.loadConfiguration(animationfilemeta);
-    public static YamlConfiguration scorefile = YamlConfiguration.loadConfiguration(scorescorefilemeta);
+    public static YamlConfiguration scorefile = YamlConfiguration.loadConfiguration(scorefilemeta);
     public static YamlConfiguration messagefile = YamlConfiguration.loadConfiguration(messagefilemeta);
 
     /**
@@ -114,7 +114,7 @@ public class ScoreBoard extends JavaPlugin {
         scorefile.options().header("%eco%, %onlineplayer%, %maxplayer%, %playername%, %playername-d%, %rang%, %datum%");
         try {
             configfile.save(configfilemeta);
-            scorefile.save(scorescorefilemeta);
+            scorefile.save(scorefilemeta);
             animationfile.save(animationfilemeta);
             messagefile.save(messagefilemeta);
         } catch (Exception e) {
