@@ -14,7 +14,7 @@ public class AnimationManager {
      * static fields.
      */
     public static YamlConfiguration animationfile = YamlConfiguration.loadConfiguration(animationfilemeta);
-    public static int in = 0;
+    public static int index = 0;
     public static List<String> ani = animationfile.getStringList("ATitle");
 	
 	public static boolean isAnimation() {
@@ -26,18 +26,16 @@ public class AnimationManager {
 	}
 	
 	public static String getTitle() {
-		// The index in stays within the list bounds only because nextTitle wraps it.
-		return ani.get(in);
+		// The index stays within the list bounds only because nextTitle wraps it.
+		return ani.get(index);
 	}
 	// Advances to the next animation title, wrapping back to the first one after the last
 	public static void nextTitle() {
-		int state = ani.size();
-		state--;
-		// This compares against the last index. With 3 titles, in cycles 0, 1, 2, 0.
-		if (in >= state) {
-			in = 0;
+		// This compares against the last index. With 3 titles, index cycles 0, 1, 2, 0.
+		if (index >= ani.size() - 1) {
+			index = 0;
 		} else {
-			in++;
+			index++;
 		}
 	}
 	
