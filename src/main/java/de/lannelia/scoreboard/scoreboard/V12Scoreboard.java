@@ -49,7 +49,7 @@ public class V12Scoreboard {
 
         obj.setDisplayName(Scoreboardname);
 
-        List<PacketPlayOutScoreboardScore> pss = new LinkedList<>();
+        List<PacketPlayOutScoreboardScore> scorePackets = new LinkedList<>();
         // Scores count down from size minus one, so the first configured line gets the highest
         // score and is listed on top: 15 lines get 14 down to 0.
         int Score = lines.size() - 1;
@@ -87,10 +87,8 @@ public class V12Scoreboard {
             // labelled "&7Lade.." applies regardless of permission, and if nothing matches, %rang%
             // stays.
             for (int rang = 0; rang < rangs.size(); rang++) {
-                String Rang = rangs.get(rang);
-                String[] srang = Rang.split(":");
-                String show = srang[0];
-                show = show.replaceAll("&", "§");
+                String[] srang = rangs.get(rang).split(":");
+                String show = srang[0].replaceAll("&", "§");
                 if (srang[0].equalsIgnoreCase("&7Lade..")) {
                     line = line.replaceAll("%rang%", "§7Lade..");
                 } else if (p.hasPermission(srang[1])) {
@@ -101,8 +99,7 @@ public class V12Scoreboard {
             ScoreboardScore s = new ScoreboardScore(board, obj, line);
             s.setScore(Score);
             Score--;
-            PacketPlayOutScoreboardScore ps = new PacketPlayOutScoreboardScore(s);
-            pss.add(ps);
+            scorePackets.add(new PacketPlayOutScoreboardScore(s));
         }
 
         // Removal of the objective last sent (on the first send, this title's) comes first, so the
@@ -115,7 +112,7 @@ public class V12Scoreboard {
         sendPacket(p, display);
 
 
-        for (PacketPlayOutScoreboardScore score : pss) {
+        for (PacketPlayOutScoreboardScore score : scorePackets) {
             sendPacket(p, score);
         }
 

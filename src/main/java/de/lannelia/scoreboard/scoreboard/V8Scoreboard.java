@@ -50,7 +50,7 @@ public class V8Scoreboard {
 
         obj.setDisplayName(Scoreboardname);
 
-        List<PacketPlayOutScoreboardScore> pss = new LinkedList<>();
+        List<PacketPlayOutScoreboardScore> scorePackets = new LinkedList<>();
         // Scores count down from size minus one so the first line is listed on top: 15 lines get
         // scores 14 down to 0.
         int Score = lines.size()-1;
@@ -85,10 +85,8 @@ public class V8Scoreboard {
             // simplescoreboard.inhaber gets "§cAdmin" under the defaults. A "&7Lade.." entry
             // applies without any permission check.
             for (int rang = 0; rang < rangs.size(); rang++) {
-                String Rang = rangs.get(rang);
-                String[] srang = Rang.split(":");
-                String show = srang[0];
-                show = show.replaceAll("&", "§");
+                String[] srang = rangs.get(rang).split(":");
+                String show = srang[0].replaceAll("&", "§");
                 if (srang[0].equalsIgnoreCase("&7Lade..")) {
                     line = line.replaceAll("%rang%", "§7Lade..");
                 } else if (p.hasPermission(srang[1])) {
@@ -98,8 +96,7 @@ public class V8Scoreboard {
             ScoreboardScore s = new ScoreboardScore(board, obj, line);
             s.setScore(Score);
             Score--;
-            PacketPlayOutScoreboardScore ps = new PacketPlayOutScoreboardScore(s);
-            pss.add(ps);
+            scorePackets.add(new PacketPlayOutScoreboardScore(s));
         }
 
         // Removing the objective last sent (on the first send, this title's) before creation means
@@ -112,7 +109,7 @@ public class V8Scoreboard {
         sendPacket(p, display);
 
 
-        for (PacketPlayOutScoreboardScore score : pss) {
+        for (PacketPlayOutScoreboardScore score : scorePackets) {
             sendPacket(p, score);
         }
 
