@@ -132,7 +132,7 @@ public class ScoreBoard extends JavaPlugin {
         } else {
             Bukkit.getConsoleSender().sendMessage(Prefix + "§cVault wurde nicht gefunden.");
         }
-        if (AnimationManager.isAnimation() == true) {
+        if (AnimationManager.isAnimation()) {
             Bukkit.getScheduler().scheduleSyncRepeatingTask(this, new Runnable() {
                 @Override
                 public void run() {
